@@ -51,7 +51,7 @@ public final class BudokaiSpawnQueue {
         addFoundation(commands, level, origin);
 
         Optional<Resource> resource = level.m_7654_().m_177941_().m_213713_(
-                ResourceLocation.fromNamespaceAndPath("tenkaichi", "functions/build.mcfunction"));
+                new ResourceLocation("tenkaichi", "functions/build.mcfunction"));
         if (resource.isEmpty()) {
             player.m_5661_(Component.m_237113_("Could not load the arena structure. The item was not consumed."), false);
             return false;

@@ -1,0 +1,15 @@
+// Stand-in for Minecraft 1.20.1's BlockPos (not the game's code): a block's coordinates.
+package net.minecraft.core;
+
+public record BlockPos(int x, int y, int z) {
+    public static BlockPos containing(double x, double y, double z) {
+        return new BlockPos((int) Math.floor(x), (int) Math.floor(y), (int) Math.floor(z));
+    }
+
+    public int m_123341_() { return x; }
+    public int m_123342_() { return y; }
+    public int m_123343_() { return z; }
+    public BlockPos m_7949_() { return this; }
+    public BlockPos m_121945_(Direction direction) { return m_7918_(direction.x, direction.y, direction.z); }
+    public BlockPos m_7918_(int dx, int dy, int dz) { return new BlockPos(x + dx, y + dy, z + dz); }
+}

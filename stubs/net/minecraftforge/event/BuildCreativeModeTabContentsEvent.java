@@ -1,0 +1,23 @@
+// Stand-in for Forge 47's BuildCreativeModeTabContentsEvent (not Forge's code): collects the items
+// of one creative tab.
+package net.minecraftforge.event;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.Supplier;
+
+import net.minecraft.resources.ResourceKey;
+import net.minecraft.world.item.CreativeModeTab;
+import net.minecraft.world.item.Item;
+import net.minecraftforge.eventbus.api.Event;
+
+public class BuildCreativeModeTabContentsEvent extends Event {
+    private final ResourceKey<CreativeModeTab> tabKey;
+    private final List<Item> entries = new ArrayList<>();
+
+    public BuildCreativeModeTabContentsEvent(ResourceKey<CreativeModeTab> tabKey) { this.tabKey = tabKey; }
+
+    public ResourceKey<CreativeModeTab> getTabKey() { return tabKey; }
+    public void accept(Supplier<? extends Item> item) { entries.add(item.get()); }
+    public List<Item> getEntries() { return entries; }
+}

@@ -1,0 +1,27 @@
+// Stand-in for Forge 47's BlockEvent (not Forge's code): a block about to be broken or placed.
+package net.minecraftforge.event.level;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.world.level.LevelAccessor;
+import net.minecraftforge.eventbus.api.Event;
+
+public class BlockEvent extends Event {
+    private final LevelAccessor level;
+    private final BlockPos pos;
+
+    public BlockEvent(LevelAccessor level, BlockPos pos) {
+        this.level = level;
+        this.pos = pos;
+    }
+
+    public LevelAccessor getLevel() { return level; }
+    public BlockPos getPos() { return pos; }
+
+    public static class BreakEvent extends BlockEvent {
+        public BreakEvent(LevelAccessor level, BlockPos pos) { super(level, pos); }
+    }
+
+    public static class EntityPlaceEvent extends BlockEvent {
+        public EntityPlaceEvent(LevelAccessor level, BlockPos pos) { super(level, pos); }
+    }
+}
