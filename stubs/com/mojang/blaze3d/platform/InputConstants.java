@@ -1,6 +1,6 @@
-// Stand-in for Minecraft 1.20.1's InputConstants (not the game's code): the kinds of input key.
+// Stand-in for Minecraft 1.20.1's InputConstants (not the game's code): the kind of input key the mod uses.
 package com.mojang.blaze3d.platform;
 
 public class InputConstants {
-    public enum Type { KEYSYM, SCANCODE, MOUSE }
+    public enum Type { KEYSYM }
 }
