@@ -1,9 +1,10 @@
 // Stand-in for Forge 47's mod loading (not Forge's code). It loads one mod as Forge does for a
-// client: it constructs the @Mod class with its mod bus, registers the mod's
-// @Mod.EventBusSubscriber classes for this side on the mod bus or the game's bus, fills the
-// registries (blocks before items and block entity types), posts FMLCommonSetupEvent,
-// RegisterKeyMappingsEvent and BuildCreativeModeTabContentsEvent for each tab, keeping each tab's
-// contents, and loads the mod's en_us language file.
+// client: it registers the vanilla blocks and items first, as the game's bootstrap does,
+// constructs the @Mod class with its mod bus, registers the mod's @Mod.EventBusSubscriber
+// classes for this side on the mod bus or the game's bus, fills the registries (blocks before
+// items and block entity types), posts FMLCommonSetupEvent, RegisterKeyMappingsEvent and
+// BuildCreativeModeTabContentsEvent for each tab, keeping each tab's contents, and loads the
+// mod's en_us language file.
 package net.minecraftforge.fml;
 
 import java.net.URI;
@@ -23,6 +24,7 @@ import net.minecraft.resources.ResourceKey;
 import net.minecraft.world.item.CreativeModeTab;
 import net.minecraft.world.item.CreativeModeTabs;
 import net.minecraft.world.item.Item;
+import net.minecraft.world.item.Items;
 import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.client.event.RegisterKeyMappingsEvent;
 import net.minecraftforge.common.MinecraftForge;
@@ -46,6 +48,7 @@ public final class ModLoader {
         dist = side;
         String modId = modClass.getAnnotation(Mod.class).value();
         IEventBus modBus = new FMLJavaModLoadingContext(new IEventBus()).getModEventBus();
+        Class.forName(Items.class.getName()); // Items' initialiser loads Blocks, so both are registered
         modClass.getConstructor().newInstance();
         for (Class<?> type : classesBeside(modClass)) {
             Mod.EventBusSubscriber subscriber = type.getAnnotation(Mod.EventBusSubscriber.class);
