@@ -28,7 +28,7 @@ public class ServerPlayer extends Player {
             }
         }
         m_150109_().m_6211_();
-        if (!MinecraftForge.EVENT_BUS.post(new LivingDropsEvent(this, drops))) drops.forEach(level::addFreshEntity);
+        if (!MinecraftForge.EVENT_BUS.post(new LivingDropsEvent(this))) drops.forEach(level::addFreshEntity);
     }
 
     public ServerLevel m_284548_() { return (ServerLevel) level; }

@@ -1,21 +1,14 @@
-// Stand-in for Forge 47's LivingDropsEvent (not Forge's code): the items a dead entity drops,
-// kept from the level when cancelled.
+// Stand-in for Forge 47's LivingDropsEvent (not Forge's code): a dead entity about to drop its
+// items, which stay out of the level when it is cancelled.
 package net.minecraftforge.event.entity.living;
 
-import java.util.Collection;
-
 import net.minecraft.world.entity.LivingEntity;
-import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraftforge.eventbus.api.Event;
 
 public class LivingDropsEvent extends Event {
     private final LivingEntity entity;
-    private final Collection<ItemEntity> drops;
 
-    public LivingDropsEvent(LivingEntity entity, Collection<ItemEntity> drops) {
-        this.entity = entity;
-        this.drops = drops;
-    }
+    public LivingDropsEvent(LivingEntity entity) { this.entity = entity; }
 
     public LivingEntity getEntity() { return entity; }
 }
