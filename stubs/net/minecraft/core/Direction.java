@@ -11,6 +11,22 @@ public enum Direction {
 
     Direction(int x, int y, int z) { this.x = x; this.y = y; this.z = z; }
 
+    /** getClockWise, seen from above: north, east, south, west. Only for the horizontal faces. */
+    public Direction m_122427_() {
+        return switch (this) {
+            case NORTH -> EAST;
+            case EAST -> SOUTH;
+            case SOUTH -> WEST;
+            case WEST -> NORTH;
+            default -> throw new IllegalStateException("No clockwise face of " + this);
+        };
+    }
+
+    /** getCounterClockWise, the reverse turn. */
+    public Direction m_122428_() {
+        return m_122427_().m_122427_().m_122427_();
+    }
+
     public enum Plane implements Iterable<Direction> {
         HORIZONTAL;
 

@@ -112,6 +112,12 @@ public final class BudokaiSpawnQueue {
         if (event.phase != net.minecraftforge.event.TickEvent.Phase.END || active == null) return;
         // Held locally because finish and fail clear the static field.
         Job job = active;
+        // A job left by a server that has stopped, such as a single-player world closed mid-build,
+        // is dropped rather than run against that server's level.
+        if (job.level.m_7654_() != event.getServer()) {
+            active = null;
+            return;
+        }
         try {
             for (int i = 0; i < COMMANDS_PER_TICK && !job.commands.isEmpty(); i++) {
                 String command = job.commands.remove();

@@ -208,12 +208,14 @@ public class TenkaichiBudokaiMod {
         }
         ChestType type = state.m_61143_(ChestBlock.f_51479_);
         Direction facing = state.m_61143_(ChestBlock.f_51478_);
-        // A neighbour matches when it is the same block, has the same facing, is not SINGLE and
-        // has the other chest type. For example, a LEFT half matches only a RIGHT neighbour. The
-        // first match in horizontal order wins.
+        // A neighbour matches when it lies on the side this half joins (clockwise from the facing
+        // for a LEFT half, counter-clockwise for a RIGHT one), is the same block, has the same
+        // facing, is not SINGLE and has the other chest type. For example, a LEFT half matches
+        // only a RIGHT neighbour, so a double chest beside another is never paired with it.
+        Direction side = type == ChestType.LEFT ? facing.m_122427_() : facing.m_122428_();
         for (Direction direction : Direction.Plane.HORIZONTAL) {
             BlockPos neighborPos = pos.m_121945_(direction);
-            if (level.m_46805_(neighborPos)) {
+            if (direction == side && level.m_46805_(neighborPos)) {
                 BlockState neighbor = level.m_8055_(neighborPos);
                 if (neighbor.m_60734_() == state.m_60734_()
                         && neighbor.m_61143_(ChestBlock.f_51478_) == facing

@@ -76,6 +76,16 @@ class ArenaSealTest {
     }
 
     @Test
+    void aBuildLeftInAClosedWorldDoesNotBlockTheNextWorld() throws Exception {
+        playerWithSeal(-64, 384, 63);
+        client.use();
+        playerWithSeal(-64, 384, 63);
+        client.server().tick();
+        build();
+        assertTrue(player.chat.contains("Tenkaichi Budokai spawned at 40, 64, 0."), player.chat.toString());
+    }
+
+    @Test
     void aCreativePlayerKeepsTheSeal() throws Exception {
         playerWithSeal(-64, 384, 63);
         player.m_150110_().f_35937_ = true;

@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertInstanceOf;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.util.Arrays;
 import java.util.List;
 
 import host.ExampleHost;
@@ -63,6 +64,18 @@ class ChestNameTest {
         client.click(save.m_252754_() + 1, save.m_252907_() + 1);
         assertNull(client.f_91080_);
         assertEquals(List.of("Loot", "Loot", "Loot", "Loot"), List.of(name(LEFT), name(RIGHT), ChestNameCache.get(LEFT), ChestNameCache.get(RIGHT)));
+    }
+
+    @Test
+    void renamingAHalfBesideAnotherDoubleChestNamesOnlyItsOwnPair() throws Exception {
+        lookAtDoubleChest();
+        level.setBlock(RIGHT.m_7918_(1, 0, 0), Blocks.CHEST.defaultBlockState().setValue(ChestBlock.f_51479_, ChestType.LEFT));
+        level.setBlock(RIGHT.m_7918_(2, 0, 0), Blocks.CHEST.defaultBlockState().setValue(ChestBlock.f_51479_, ChestType.RIGHT));
+        client.f_91077_ = new BlockHitResult(RIGHT, Direction.UP);
+        pressV();
+        client.type("Loot");
+        client.pressKey(257);
+        assertEquals(Arrays.asList("Loot", "Loot", null), Arrays.asList(name(LEFT), name(RIGHT), name(RIGHT.m_7918_(1, 0, 0))));
     }
 
     @Test
