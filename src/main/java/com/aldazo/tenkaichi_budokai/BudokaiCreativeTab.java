@@ -9,7 +9,7 @@ import net.minecraftforge.fml.common.Mod;
  * Registered on the mod bus, where the creative tab contents event is posted. The seal is added to
  * one tab only.
  */
-@Mod.EventBusSubscriber(modid = "tenkaichi_budokai", bus = Mod.EventBusSubscriber.Bus.MOD)
+@Mod.EventBusSubscriber(modid = TenkaichiBudokaiMod.MOD_ID, bus = Mod.EventBusSubscriber.Bus.MOD)
 public final class BudokaiCreativeTab {
     private BudokaiCreativeTab() {}
 

@@ -26,7 +26,7 @@ import net.minecraftforge.fml.common.Mod;
  * Builds an arena by running a queue of server commands, a fixed number per server tick, so one
  * build never stalls a single tick. Only one job exists at a time, held in a static field.
  */
-@Mod.EventBusSubscriber(modid = "tenkaichi_budokai", bus = Mod.EventBusSubscriber.Bus.FORGE)
+@Mod.EventBusSubscriber(modid = TenkaichiBudokaiMod.MOD_ID, bus = Mod.EventBusSubscriber.Bus.FORGE)
 public final class BudokaiSpawnQueue {
     private static final int COMMANDS_PER_TICK = 1;
     private static final int STRIP_WIDTH = 6;

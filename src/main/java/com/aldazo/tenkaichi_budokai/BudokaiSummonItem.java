@@ -41,7 +41,7 @@ public final class BudokaiSummonItem extends Item {
     private static final int MAX_Z = 50;
 
     public static final DeferredRegister<Item> ITEMS =
-            DeferredRegister.create(ForgeRegistries.ITEMS, "tenkaichi_budokai");
+            DeferredRegister.create(ForgeRegistries.ITEMS, TenkaichiBudokaiMod.MOD_ID);
     public static final RegistryObject<Item> BUDOKAI_SEAL = ITEMS.register("budokai_summoning_seal",
             () -> new BudokaiSummonItem(new Properties().m_41487_(1)));
 

@@ -30,7 +30,7 @@ import net.minecraftforge.fml.common.Mod;
  * Each pass copies fighter and winner names onto three signs positioned relative to every marker
  * tagged tenkaichi.origin.
  */
-@Mod.EventBusSubscriber(modid = SecureSafeMod.MODID, bus = Mod.EventBusSubscriber.Bus.FORGE)
+@Mod.EventBusSubscriber(modid = TenkaichiBudokaiMod.MOD_ID, bus = Mod.EventBusSubscriber.Bus.FORGE)
 public final class TenkaichiBoard {
     private static final String ORIGIN_TAG = "tenkaichi.origin";
 
