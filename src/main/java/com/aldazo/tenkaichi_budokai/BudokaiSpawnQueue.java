@@ -70,10 +70,10 @@ public final class BudokaiSpawnQueue {
     }
 
     private static void addFoundation(Queue<String> commands, ServerLevel level, BlockPos origin) {
-        int minX = origin.m_123341_() - 37;
-        int maxX = origin.m_123341_() + 37;
-        int minZ = origin.m_123343_() - 60;
-        int maxZ = origin.m_123343_() + 50;
+        int minX = origin.m_123341_() - BudokaiSummonItem.HALF_WIDTH;
+        int maxX = origin.m_123341_() + BudokaiSummonItem.HALF_WIDTH;
+        int minZ = origin.m_123343_() + BudokaiSummonItem.MIN_Z;
+        int maxZ = origin.m_123343_() + BudokaiSummonItem.MAX_Z;
         int baseY = origin.m_123342_();
         int clearTop = Math.min(baseY + 48, level.m_151558_() - 1);
 

@@ -31,14 +31,13 @@ import net.minecraftforge.registries.RegistryObject;
  */
 public final class BudokaiSummonItem extends Item {
     // Arena bounds relative to the build origin.
-    private static final int HALF_WIDTH = 37;
+    static final int HALF_WIDTH = 37;
     /**
      * The Z extent is asymmetric: 60 on one side, 50 on the other, 111 blocks in all.
-     * BudokaiSpawnQueue.addFoundation and removeArenaDrops repeat these numbers as literals, so
-     * change them together.
+     * BudokaiSpawnQueue.addFoundation and removeArenaDrops use these bounds too.
      */
-    private static final int MIN_Z = -60;
-    private static final int MAX_Z = 50;
+    static final int MIN_Z = -60;
+    static final int MAX_Z = 50;
 
     public static final DeferredRegister<Item> ITEMS =
             DeferredRegister.create(ForgeRegistries.ITEMS, TenkaichiBudokaiMod.MOD_ID);
@@ -106,7 +105,7 @@ public final class BudokaiSummonItem extends Item {
         } else {
             // The offsets differ because the Z extent is asymmetric. Shifting +63 puts the -60
             // edge 3 blocks from the player; shifting -53 puts the +50 edge 3 blocks away.
-            centerZ += rightZ >= 0 ? MAX_Z + 13 : -(MAX_Z + 3);
+            centerZ += rightZ >= 0 ? -MIN_Z + 3 : -(MAX_Z + 3);
         }
 
         // Prefer the player's own elevation; when airborne, use the median of a 5×5 surface sample.
@@ -138,8 +137,8 @@ public final class BudokaiSummonItem extends Item {
     static void removeArenaDrops(ServerLevel level, BlockPos origin) {
         int x1 = origin.m_123341_() - HALF_WIDTH;
         int x2 = origin.m_123341_() + HALF_WIDTH;
-        int z1 = origin.m_123343_() - 60;
-        int z2 = origin.m_123343_() + 50;
+        int z1 = origin.m_123343_() + MIN_Z;
+        int z2 = origin.m_123343_() + MAX_Z;
         AABB arena = new AABB(x1, origin.m_123342_() - 1, z1, x2 + 1, origin.m_123342_() + 18, z2 + 1);
         for (ItemEntity itemEntity : level.m_45976_(ItemEntity.class, arena)) {
             ItemStack stack = itemEntity.m_32055_();
