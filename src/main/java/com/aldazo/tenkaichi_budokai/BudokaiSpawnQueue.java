@@ -107,9 +107,9 @@ public final class BudokaiSpawnQueue {
     }
 
     @SubscribeEvent
-    public static void onServerTick(net.minecraftforge.event.TickEvent.ServerTickEvent event) {
+    public static void onServerTick(TickEvent.ServerTickEvent event) {
         // Acts only in the END phase, so each tick advances the job once rather than twice.
-        if (event.phase != net.minecraftforge.event.TickEvent.Phase.END || active == null) return;
+        if (event.phase != TickEvent.Phase.END || active == null) return;
         // Held locally because finish and fail clear the static field.
         Job job = active;
         // A job left by a server that has stopped, such as a single-player world closed mid-build,

@@ -6,7 +6,6 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.network.FriendlyByteBuf;
 import net.minecraft.network.chat.Component;
 import net.minecraft.server.level.ServerPlayer;
-import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraftforge.network.NetworkEvent;
 
 /**
@@ -37,8 +36,7 @@ public record SafeActionPacket(BlockPos pos, String action, String first, String
             if (!player.m_9236_().m_46749_(packet.pos)
                     || player.m_20275_(packet.pos.m_123341_() + 0.5D, packet.pos.m_123342_() + 0.5D,
                             packet.pos.m_123343_() + 0.5D) > 64.0D) return;
-            BlockEntity raw = player.m_9236_().m_7702_(packet.pos);
-            if (!(raw instanceof SafeBlockEntity safe)) return;
+            if (!(player.m_9236_().m_7702_(packet.pos) instanceof SafeBlockEntity safe)) return;
 
             if (packet.action.equals("setup")) {
                 // Setup works only once, only for the owner, and only when both entries match.

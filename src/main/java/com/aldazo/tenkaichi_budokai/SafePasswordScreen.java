@@ -33,9 +33,8 @@ public class SafePasswordScreen extends Screen {
         // The panel is 300x190 and centred. For example, a width of 400 gives panelX 50. m_88315_
         // computes the same origin, so offsets here must match the frames drawn there.
         int panelX = (f_96543_ - 300) / 2;
-        int panelY = (f_96544_ - 190) / 2;
+        int top = (f_96544_ - 190) / 2;
         int left = panelX + 40;
-        int top = panelY;
 
         gearButton = Button.m_253074_(Component.m_237119_(), b -> {
             // Toggles between CHANGE and ACCESS. From SETUP a click goes to CHANGE.

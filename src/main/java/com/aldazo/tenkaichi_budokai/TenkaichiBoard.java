@@ -21,7 +21,6 @@ import net.minecraft.world.level.block.entity.SignText;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.scores.Objective;
 import net.minecraft.world.scores.PlayerTeam;
-import net.minecraft.world.scores.Score;
 import net.minecraftforge.event.TickEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
@@ -83,10 +82,7 @@ public final class TenkaichiBoard {
         List<String> members = new ArrayList<>(team.m_6809_());
         if (objective != null) {
             // The sort is ascending by score and stable, so equal scores keep their list order.
-            members.sort(Comparator.comparingInt(name -> {
-                Score score = scoreboard.m_83471_(name, objective);
-                return score.m_83400_();
-            }));
+            members.sort(Comparator.comparingInt(name -> scoreboard.m_83471_(name, objective).m_83400_()));
         }
         return members;
     }

@@ -1,5 +1,7 @@
 package com.aldazo.tenkaichi_budokai;
 
+import java.util.Iterator;
+
 import net.minecraft.core.BlockPos;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.entity.Marker;
@@ -48,7 +50,7 @@ public final class TenkaichiProtection {
         // The 100-block search reach exceeds the largest arena extent (62 on z), so every marker
         // whose box could contain pos is found.
         AABB search = new AABB(pos).m_82400_(100.0D);
-        java.util.Iterator<Marker> markers = level.m_6443_(Marker.class, search, entity -> entity.m_19880_().contains(ORIGIN_TAG)).iterator();
+        Iterator<Marker> markers = level.m_6443_(Marker.class, search, entity -> entity.m_19880_().contains(ORIGIN_TAG)).iterator();
         while (markers.hasNext()) {
             Marker marker = markers.next();
             int dx = pos.m_123341_() - marker.m_20183_().m_123341_();
