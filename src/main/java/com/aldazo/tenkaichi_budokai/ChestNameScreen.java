@@ -96,7 +96,7 @@ public class ChestNameScreen extends Screen {
 
     @Override
     public boolean m_7933_(int keyCode, int scanCode, int modifiers) {
-        // One key closes without saving; two other keys both save.
+        // Escape closes without saving; Enter and keypad Enter both save.
         if (keyCode == 256) { m_7379_(); return true; }
         if (keyCode == 257 || keyCode == 335) { save(); return true; }
         return super.m_7933_(keyCode, scanCode, modifiers);

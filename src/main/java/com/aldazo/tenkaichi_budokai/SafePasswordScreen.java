@@ -92,8 +92,8 @@ public class SafePasswordScreen extends Screen {
      * Unlock sends an empty second value. Setup and unlock close the screen right after sending,
      * while change keeps it open.
      */
-    private void send(String action, String a, String b) {
-        SecureSafeMod.CHANNEL.sendToServer(new SafeActionPacket(pos, action, a, b));
+    private void send(String action, String firstPassword, String secondPassword) {
+        SecureSafeMod.CHANNEL.sendToServer(new SafeActionPacket(pos, action, firstPassword, secondPassword));
         if (action.equals("setup") || action.equals("unlock")) m_7379_();
     }
 

@@ -59,12 +59,12 @@ public class TenkaichiBudokaiMod {
                 .decoder(SetChestNamePacket::decode)
                 .consumerMainThread(SetChestNamePacket::handle)
                 .add();
-                NETWORK.messageBuilder(SyncChestNamePacket.class, 1)
+        NETWORK.messageBuilder(SyncChestNamePacket.class, 1)
                 .encoder(SyncChestNamePacket::encode)
                 .decoder(SyncChestNamePacket::decode)
                 .consumerMainThread(SyncChestNamePacket::handle)
                 .add();
-                NETWORK.messageBuilder(RequestChestNamePacket.class, 2)
+        NETWORK.messageBuilder(RequestChestNamePacket.class, 2)
                 .encoder(RequestChestNamePacket::encode)
                 .decoder(RequestChestNamePacket::decode)
                 .consumerMainThread(RequestChestNamePacket::handle)
